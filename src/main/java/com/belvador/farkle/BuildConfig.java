@@ -1,0 +1,5 @@
+package com.belvador.farkle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
