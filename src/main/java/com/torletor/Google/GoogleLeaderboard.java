@@ -46,8 +46,7 @@ public class GoogleLeaderboard
             return;
         } 
         try {
-            // The cast wraps values past Integer.MAX_VALUE, so 2147483648 arrives as -2147483648.
-            MainActivity.updateTopScoreLeaderboard(leaderId, (int) score);
+            MainActivity.updateTopScoreLeaderboard(leaderId, score);
         } catch (Exception e) {
             Log.e("MainActivity", "exception eee");
         }
@@ -68,7 +67,7 @@ public class GoogleLeaderboard
         String _leaderId = leaderIds.get(leaderIdx);
 
         try {
-            MainActivity.updateTopScoreLeaderboard(_leaderId, (int) score);
+            MainActivity.updateTopScoreLeaderboard(_leaderId, score);
         } catch (Exception e) {
             Log.e("MainActivity", "exception eee");
         }

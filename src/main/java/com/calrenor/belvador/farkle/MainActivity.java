@@ -1,6 +1,7 @@
 package com.calrenor.belvador.farkle;
 
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -189,7 +190,7 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
         }
     }
 
-    public static void updateTopScoreLeaderboard(String leaderId, int score)
+    public static void updateTopScoreLeaderboard(String leaderId, long score)
     {
         Log.v(TAG, String.format("updating Leaderboard (%d)", score));
         try {
@@ -253,6 +254,11 @@ public class MainActivity extends BaseGameActivity implements GoogleApiClient.Co
 	    {
 	    	mAutoStartSignInFlow = false;
 	    	mResolvingConnectionFailure = true;
+	    	try {
+	    		connectionResult.startResolutionForResult(this, RC_SIGN_IN);
+	    	} catch (IntentSender.SendIntentException e) {
+	    		Log.e(TAG, "exception eee");
+	    	}
 	    }
 	}
 	
